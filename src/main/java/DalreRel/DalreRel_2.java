@@ -60,8 +60,7 @@ public class DalreRel_2{
     		public void run(){
     			// Stored here so that PlayVideo passes it to playVideo.
     			_oritation = oritation;
-    			// init stays null until this runnable runs, so onResume, IsPlayable, PreloadQP and
-    			// IsPlayableQP throw NullPointerException if called earlier.
+    			// Until this runs, init is null and the methods below report no ad.
     			init = Init.getInstance(getActivity());
     			init.initialization(appkey,channelID);
     			onResume();
@@ -77,17 +76,17 @@ public class DalreRel_2{
     
 //    OnResume
     public void onResume(){
-    	init.onResume();
+    	if (init != null) init.onResume();
     }
 
 //    OnDestroy
     public void onDestroy(){
-    	init.onDestroy();
+    	if (init != null) init.onDestroy();
     }
 
 //    HasVideoToShow
     public boolean IsPlayable(){
-    	return init.isPlayAble();
+    	return init != null && init.isPlayAble();
     }
 
 //    Preload Videos
@@ -127,12 +126,12 @@ public class DalreRel_2{
 
 //    Preload QP
     public void PreloadQP(){
-    	init.preloadingQP();
+    	if (init != null) init.preloadingQP();
     }
 
 //    Has QP to show
     public boolean IsPlayableQP(){
-    	return init.isShowAbleQP();
+    	return init != null && init.isShowAbleQP();
     }
 
 //    Show QP (fullscreen ad)

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class DalreRel_2Test {
@@ -28,9 +28,14 @@ public class DalreRel_2Test {
     }
 
     @Test
-    public void initLoadsBothAds() {
-        assertTrue(plugin.IsPlayable());
-        assertTrue(plugin.IsPlayableQP());
+    public void initLoadsBothAds() throws Exception {
+        DalreRel_2.init = null;
+        Thread game = new Thread(() -> plugin.init("key", "channel", 1));
+        game.start();
+        game.join();
+        assertFalse(plugin.IsPlayable() || plugin.IsPlayableQP());
+        ShadowLooper.idleMainLooper();
+        assertTrue(plugin.IsPlayable() && plugin.IsPlayableQP());
     }
 
     @Test

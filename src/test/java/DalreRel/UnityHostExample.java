@@ -8,7 +8,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-// Does the engine's part: sets the current activity and calls the plugin as a game's scripts would.
+// Does the engine's part: sets the current activity and calls the plugin as game scripts would.
 @RunWith(RobolectricTestRunner.class)
 public class UnityHostExample {
     @Test

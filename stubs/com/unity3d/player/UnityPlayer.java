@@ -1,4 +1,4 @@
-// Stand-in for the Unity engine: its current activity, and a log line for each message that reaches the game.
+// Stand-in for the Unity engine: its current activity, and a log line for each message to the game.
 package com.unity3d.player;
 
 import android.app.Activity;
