@@ -44,13 +44,13 @@ public class DalreRel_2{
         
         try
         {
-        	Log.i("DalreRel", "Callback to Unity,game object name:"+"AdFlyHiSDK"+",callback function:"+fName+",param of function:"+pMsg);
+        	Log.i("DalreRel", "Callback to Unity,game object name:AdFlyHiSDK,callback function:"+fName+",param of function:"+pMsg);
             UnityPlayer.UnitySendMessage("AdFlyHiSDK", fName, pMsg);
         }
         catch (Exception e)
         {
             // A failed send is only logged, and the message is dropped.
-            Log.i("DalreRel", "UnitySendMessage: " + "AdFlyHiSDK" + ", " +fName+ ", " +pMsg);
+            Log.i("DalreRel", "UnitySendMessage: AdFlyHiSDK, " +fName+ ", " +pMsg);
         }
     }
     
