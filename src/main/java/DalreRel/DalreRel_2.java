@@ -55,11 +55,11 @@ public class DalreRel_2{
     }
     
 //  initialize SDK
-    public void init(final String appkey,final String channelID,final int oritation){
+    public void init(final String appkey,final String channelID,final int orientation){
     	getActivity().runOnUiThread(new Runnable() {
     		public void run(){
     			// Stored here so that PlayVideo passes it to playVideo.
-    			_oritation = oritation;
+    			_oritation = orientation;
     			// Until this runs, init is null and the methods below report no ad.
     			init = Init.getInstance(getActivity());
     			init.initialization(appkey,channelID);

@@ -33,12 +33,12 @@ public class Init {
 
     public boolean isPlayAble() { return video; }
 
-    public void playVideo(IPlayBack back, int oritation) {
+    public void playVideo(IPlayBack back, int orientation) {
         video = false;
         if (destroyed) {
             back.Fail("activity destroyed");
         } else {
-            Log.i("Init", "video shown, orientation " + oritation);
+            Log.i("Init", "video shown, orientation " + orientation);
             back.Suc();
         }
     }
